@@ -1,0 +1,65 @@
+package brareza.com.babylearning.fruitsVegitables;
+
+import android.os.Bundle;
+import android.support.v4.app.g;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import brareza.com.babylearning.R;
+import brareza.com.babylearning.items.LearningItem;
+import brareza.com.babylearning.util.AppHelper;
+
+/**
+ * Page showing one item's name and large image, both read from its arguments.
+ */
+public class ItemDetailFragment extends g{
+
+    TextView     nameView;
+    ImageView    alphaImage;
+    LearningItem item;
+    private String fromClass = "";
+    public ItemDetailFragment() {
+    }
+
+    public static ItemDetailFragment newInstance(LearningItem item, String fromClass) {
+        ItemDetailFragment f = new ItemDetailFragment();
+
+        // Pass the item and its source screen as arguments.
+        Bundle args = new Bundle();
+        // putSerializable needs a Serializable value, so LearningItem must keep implementing it
+        // for this call.
+        args.putSerializable("abcdMode", item);
+        args.putString( "fromClass" , fromClass );
+        f.g(args);
+
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fr_count_detail, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        item = new LearningItem();
+        item = (LearningItem) i().getSerializable("abcdMode");
+        fromClass = i().getString( "fromClass" , "" );
+
+        nameView = (TextView) view.findViewById(R.id.nameTv);
+        alphaImage = (ImageView) view.findViewById(R.id.alphaImg);
+
+        AppHelper.applyCustomFont(nameView);
+        // With no item in the arguments the text and image keep their layout defaults.
+        if (item != null) {
+            nameView.setText(item.name);
+            alphaImage.setImageResource(item.imageRes);
+        }
+    }
+}
