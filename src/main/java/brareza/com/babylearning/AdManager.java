@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.e;
 
 public class AdManager {
     private final boolean adsEnabled = true;
@@ -43,6 +44,7 @@ public class AdManager {
     }
 
     public void trackEvent(String text, final String text1, final int value) {
+        BabyLearnApplication.getInstance().getTracker().send(new e.b(text, text1, value).a());
     }
 
     public void trackEvent(String text, final String text1) {

@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                     Log.d(logTag, "mPurchaseFinishedListener result.isFailure()" + result.isFailure());
                     return;
-                } else if (purchase.getSku().equals(productId)) {
+                } else if (purchase.getName().equals(productId)) {
                     Log.d(logTag, "mPurchaseFinishedListener Success");
 
                     billingHelper.queryInventory(mReceivedInventoryListener);
@@ -93,7 +93,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 try {
 
                     Log.d(logTag, "mReceivedInventoryListener : Result success");
-                    billingHelper.consume(inventory.getEntry(productId), mConsumeFinishedListener);
+                    billingHelper.consume(inventory.findEntry(productId), mConsumeFinishedListener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,8 +130,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Button rateUsBtn = dialogLayout.findViewById(R.id.btn_rateUs);
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(HomeActivity.this, R.style.AlertDialogCustom));
 
-        builder.a(true);
-        builder.b(dialogLayout);
+        builder.setCancelable(true);
+        builder.setView(dialogLayout);
 
         rateUsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
 
@@ -189,7 +189,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Button nobtn = dialogLayout.findViewById(R.id.btn_cancel);
         Button yesbtn = dialogLayout.findViewById(R.id.btn_yes);
         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this, R.style.AlertDialogCustom);
-        builder.b(dialogLayout);
+        builder.setView(dialogLayout);
 
         nobtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 return true;
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -232,40 +232,40 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             in = new Intent(this, YtVideoListAct.class);
             startActivity(in);
         } else if (id == R.id.Anaram) {
-            fragmentTransaction.b(R.id.constrLayout, AnaramFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AnaramFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
 
         } else if (id == R.id.Abcd) {
-            fragmentTransaction.b(R.id.constrLayout, AlphaGridFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AlphaGridFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
 
         } else if (id == R.id.Animal) {
-            fragmentTransaction.b(R.id.constrLayout, AnimalFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AnimalFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         } else if (id == R.id.Counting) {
-            fragmentTransaction.b(R.id.constrLayout, CountListFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, CountListFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         } else if (id == R.id.Vehicle) {
-            fragmentTransaction.b(R.id.constrLayout, VehicleListFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, VehicleListFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         } else if (id == R.id.Color) {
             in = new Intent(this, ColorCustomActivity.class);
             startActivity(in);
         } else if (id == R.id.AboutUs) {
-            fragmentTransaction.b(R.id.constrLayout, AboutFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AboutFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         } else if (id == R.id.RateUs) {
             AppHelper.showRateDialog(this);
         } else if (id == R.id.ShareApp) {
             AppHelper.shareApp(this);
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).f(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
 
     }
@@ -275,7 +275,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         homeItems = new LearningItem();
         homeGrid = findViewById(R.id.homeGV);
-        homeAdapter = new HomeGridAdapter(this, homeItems.getHomeItems());
+        homeAdapter = new HomeGridAdapter(this, homeItems.getHomeCategories());
         homeGrid.setAdapter(homeAdapter);
         homeGrid.setOnItemClickListener(this);
         contentLayout = findViewById(R.id.constrLayout);
@@ -327,8 +327,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
 
         }
 
@@ -338,7 +338,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             showExitDialog();
         } else {
             for (int i = 0; i < back_st_cnt; i++) {
-                fragmentManager.b();
+                fragmentManager.popBackStack();
             }
         }
 
@@ -408,34 +408,34 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             in = new Intent(this, YtVideoListAct.class);
             startActivity(in);
         } else if (position == 1) {
-            fragmentTransaction.b(R.id.constrLayout, AlphaGridFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AlphaGridFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
             navigationView.setCheckedItem(R.id.Abcd);
         } else if (position == 2) {
-            fragmentTransaction.b(R.id.constrLayout, AnaramFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AnaramFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
             navigationView.setCheckedItem(R.id.Anaram);
         } else if (position == 3) {
 
-            fragmentTransaction.b(R.id.constrLayout, AnimalFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, AnimalFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
 
             navigationView.setCheckedItem(R.id.Animal);
         } else if (position == 4) {
 
-            fragmentTransaction.b(R.id.constrLayout, CountListFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, CountListFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
 
             navigationView.setCheckedItem(R.id.Counting);
         } else if (position == 5) {
 
-            fragmentTransaction.b(R.id.constrLayout, VehicleListFragment.getInstance());
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.constrLayout, VehicleListFragment.getInstance());
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
 
             navigationView.setCheckedItem(R.id.Vehicle);
         } else if (position == 6) {
@@ -443,10 +443,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(in);
         } else if (position == 7 || position == 8) {
 
-            fragmentTransaction.b(R.id.constrLayout,
+            fragmentTransaction.replace(R.id.constrLayout,
                     FruitsVegitableListFragment.newInstance(position == 7 ? "vegitable" : "fruit"));
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.c();
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
 
         }
 

@@ -60,7 +60,7 @@ public class HomeGridAdapter extends BaseAdapter {
         }
 
         holder.titleView.setText(items.get(position).name);
-        holder.iconView.setImageResource(items.get(position).imageId);
+        holder.iconView.setImageResource(items.get(position).imageRes);
         return view;
 
     }

@@ -2,10 +2,10 @@ package brareza.com.babylearning.anaram;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +30,7 @@ import brareza.com.babylearning.util.AppHelper;
  * from alphaList but builds pages and picks audio from dataSource.getHindiAlphabets() by the same
  * index. Both lists must therefore hold the same entries in the same order.
  */
-public class AnaramAct extends h implements View.OnClickListener {
+public class AnaramAct extends FragmentActivity implements View.OnClickListener {
 
     private ViewPager viewPager;
     private LearningItem dataSource;
@@ -41,7 +41,7 @@ public class AnaramAct extends h implements View.OnClickListener {
     private boolean active = true;
     private AdView adView;
     private String fromClass = "";
-    private String logTag = "AnaramDetailPage";
+    protected String logTag = "AnaramDetailPage";
 
     /**
      * Delays are in milliseconds: the first tick comes after 1 s, then one step every 4 s.
@@ -125,19 +125,24 @@ public class AnaramAct extends h implements View.OnClickListener {
     Runnable slideRunnable;
     Handler handler;
 
-    public class AnaramPagerAdapter extends q {
+    // The items that the pages show and sound; AbcdAct pages through the alphabet instead.
+    protected ArrayList<LearningItem> pageItems() {
+        return dataSource.getHindiAlphabets();
+    }
 
-        public AnaramPagerAdapter(l fm) {
+    public class AnaramPagerAdapter extends FragmentPagerAdapter {
+
+        public AnaramPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g a(int position) {
-            return AlphaDetailFragment.newInstance(dataSource.getHindiAlphabets().get(position), fromClass);
+        public Fragment getItem(int position) {
+            return AlphaDetailFragment.newInstance(pageItems().get(position), fromClass);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return alphaList.size();
         }
 
@@ -176,35 +181,35 @@ public class AnaramAct extends h implements View.OnClickListener {
         playButton.setOnClickListener(this);
 
         viewPager = (ViewPager) findViewById(R.id.mainVF);
-        viewPager.setAdapter(new AnaramPagerAdapter(f()));
+        viewPager.setAdapter(new AnaramPagerAdapter(getSupportFragmentManager()));
         // The start page is set before the listener is registered, so the listener does not fire
         // for it. Its sound is played directly instead.
         viewPager.setCurrentItem(startPosition);
         currentPosition = startPosition;
-        AppHelper.getInstance().playSound(dataSource.getHindiAlphabets().get(startPosition).audioPath);
+        AppHelper.getInstance().playSound(pageItems().get(startPosition).audioPath);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Runs with the newly shown index: logs it, plays its audio and stores it for the
             // buttons and the slideshow.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 AdManager.getInstance().trackEvent(logTag, "pos : " + position);
-                AppHelper.getInstance().playSound(dataSource.getHindiAlphabets().get(position).audioPath);
+                AppHelper.getInstance().playSound(pageItems().get(position).audioPath);
                 currentPosition = position;
                 // Only index 6 loads an interstitial, and only without premium. Coming back to it
                 // loads another.
                 if (position == 6 && !isAdFree) {
-                    com.google.android.gms.ads.h mInterstitialAd = new com.google.android.gms.ads.h(AnaramAct.this);
+                    com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(AnaramAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
             }
@@ -240,7 +245,7 @@ public class AnaramAct extends h implements View.OnClickListener {
     @Override
     protected void onStart() {
         BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().a(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
         super.onStart();
     }
 

@@ -2,7 +2,7 @@ package brareza.com.babylearning.anaram;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import brareza.com.babylearning.util.AppHelper;
 /**
  * Grid of the anaram string array. Tapping a cell opens AnaramAct at that index.
  */
-public class AnaramFragment extends g implements AdapterView.OnItemClickListener {
+public class AnaramFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     private GridView gridView;
     private ArrayList<String> items;
@@ -38,29 +38,29 @@ public class AnaramFragment extends g implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View convertView = inflater.inflate(R.layout.anaram, container, false);
         return convertView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         gridView = (GridView) view.findViewById(R.id.anaramGV);
         // The grid and AnaramAct both index by this array's order, so AnaramAct's Hindi alphabet
         // list must match it entry for entry.
-        String[] stringArray = m().getResources().getStringArray(R.array.anaram);
+        String[] stringArray = getActivity().getResources().getStringArray(R.array.anaram);
         items = new ArrayList<>();
         Collections.addAll(items, stringArray);
-        adapter = new AnaramAdapter(m(), items);
+        adapter = new AnaramAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onPause() {
+        super.onPause();
         AppHelper.getInstance().releaseMediaPlayer();
     }
 
@@ -68,20 +68,20 @@ public class AnaramFragment extends g implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, final int pos, long id) {
         String value = items.get(pos);
 
-        Intent intent = new Intent(m(), AnaramAct.class);
+        Intent intent = new Intent(getActivity(), AnaramAct.class);
         intent.putExtra("abcValue", value);
         intent.putExtra("position", pos);
         // The whole list travels with the intent. AnaramAct uses its size and the tapped position
         // to bound paging.
         intent.putStringArrayListExtra("alphaList", items);
         intent.putExtra("fromClass","anaram");
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void u() {
-        super.u();
-        // Background track for this grid. The shared player is released in g().
+    public void onResume() {
+        super.onResume();
+        // Background track for this grid. The shared player is released in onPause().
         AppHelper.getInstance().playSound("audio/anaram_instrumental.mp3");
     }
 }

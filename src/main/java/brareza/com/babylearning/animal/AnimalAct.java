@@ -2,10 +2,10 @@ package brareza.com.babylearning.animal;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -28,7 +28,7 @@ import brareza.com.babylearning.util.AppHelper;
  * Animal detail screen. The adapter is sized from alphaList while pages and audio come from
  * dataSource.getAnimals() by index. Both must share order and length.
  */
-public class AnimalAct extends h implements View.OnClickListener{
+public class AnimalAct extends FragmentActivity implements View.OnClickListener{
 
     private ViewPager viewPager;
     private LearningItem dataSource;
@@ -113,19 +113,19 @@ public class AnimalAct extends h implements View.OnClickListener{
         }
     }
 
-    public class AnimalPagerAdapter extends q {
+    public class AnimalPagerAdapter extends FragmentPagerAdapter {
 
-        public AnimalPagerAdapter(l fm) {
+        public AnimalPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g a(int position) {
+        public Fragment getItem(int position) {
             return AnimalDetailFragment.newInstance(dataSource.getAnimals().get(position), fromClass);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return alphaList.size();
         }
 
@@ -163,7 +163,7 @@ public class AnimalAct extends h implements View.OnClickListener{
         playButton.setOnClickListener(this);
 
         viewPager = (ViewPager) findViewById(R.id.mainVF);
-        viewPager.setAdapter(new AnimalPagerAdapter(f()));
+        viewPager.setAdapter(new AnimalPagerAdapter(getSupportFragmentManager()));
         // The start page is set before the listener exists, so its sound is played directly on the
         // next lines.
         viewPager.setCurrentItem(startPosition);
@@ -171,26 +171,26 @@ public class AnimalAct extends h implements View.OnClickListener{
         currentPosition = startPosition;
         AppHelper.getInstance().playSound(dataSource.getAnimals().get(startPosition).audioPath);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Plays the new animal's audio and stores its index for the buttons and the slideshow.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 AdManager.getInstance().trackEvent(logTag, "pos : " + position);
                 AppHelper.getInstance().playSound(dataSource.getAnimals().get(position).audioPath);
                 currentPosition = position;
                 // An interstitial loads only at index 7 and only without premium.
                 if (position == 7 && !isAdFree) {
-                    com.google.android.gms.ads.h mInterstitialAd = new com.google.android.gms.ads.h(AnimalAct.this);
+                    com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(AnimalAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
             }
@@ -201,7 +201,7 @@ public class AnimalAct extends h implements View.OnClickListener{
     @Override
     protected void onStart() {
         BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().a(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
         super.onStart();
     }
 

@@ -1,7 +1,7 @@
 package brareza.com.babylearning.animal;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import brareza.com.babylearning.R;
 import brareza.com.babylearning.items.LearningItem;
 import brareza.com.babylearning.util.AppHelper;
 
-public class AnimalDetailFragment extends g {
+public class AnimalDetailFragment extends Fragment {
 
 
     TextView nameText;
@@ -29,28 +29,28 @@ public class AnimalDetailFragment extends g {
         Bundle args = new Bundle();
         args.putSerializable("abcdMode", pageItem);
         args.putString("fromClass", fromClass);
-        fdf.g(args);
+        fdf.setArguments(args);
 
         return fdf;
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View convertView = inflater.inflate(R.layout.fr_count_detail, container, false);
         return convertView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         data = new LearningItem();
         // The placeholder is replaced by the value under "abcdMode", which is null when that key
         // is missing.
-        data = (LearningItem) i().getSerializable("abcdMode");
+        data = (LearningItem) getArguments().getSerializable("abcdMode");
         // Falls back to an empty string when no tag was stored.
-        formClass = i().getString("fromClass","");
+        formClass = getArguments().getString("fromClass","");
 
         nameText = (TextView) view.findViewById(R.id.nameTv);
         alphaImage = (ImageView) view.findViewById(R.id.alphaImg);

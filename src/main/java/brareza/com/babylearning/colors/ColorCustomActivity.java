@@ -213,9 +213,9 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
     private void showWellDone() {
         View view = LayoutInflater.from(this).inflate(R.layout.welldone, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
-        builder.a(true);
-        builder.b(view);
-        welldoneDialog = builder.b();
+        builder.setCancelable(true);
+        builder.setView(view);
+        welldoneDialog = builder.create();
         welldoneDialog.setCancelable(false);
         welldoneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         welldoneDialog.show();
@@ -327,7 +327,7 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onStart() {
         BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().a(new com.google.android.gms.analytics.e.c().a());
+        BabyLearnApplication.getInstance().getTracker().send(new com.google.android.gms.analytics.e.c().a());
         super.onStart();
     }
 

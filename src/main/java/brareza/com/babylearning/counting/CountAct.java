@@ -2,10 +2,10 @@ package brareza.com.babylearning.counting;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -28,7 +28,7 @@ import brareza.com.babylearning.util.AppHelper;
  * Pager screen for counting cards. It opens at the "position" extra and plays each card's sound as
  * it comes into view.
  */
-public class CountAct extends h implements View.OnClickListener {
+public class CountAct extends FragmentActivity implements View.OnClickListener {
 
 	public ArrayList<String> items;
 	private int startPosition, currentPosition;
@@ -77,26 +77,26 @@ public class CountAct extends h implements View.OnClickListener {
 		// The page count comes from the "alphaList" extra, but fragments and sounds are read from
 		// dataSource.getNumbers() at the same index. Both lists must have matching order, and
 		// getNumbers() must be at least as long.
-		pager.setAdapter(new CountPagerAdapter(f()));
+		pager.setAdapter(new CountPagerAdapter(getSupportFragmentManager()));
 		pager.setCurrentItem(startPosition);
 		currentPosition = startPosition;
 		// The start card's sound is played here. Every later card plays from the page listener
 		// below.
 		AppHelper.getInstance().playSound(dataSource.getNumbers().get(startPosition).audioPath);
 
-		pager.a(new ViewPager.f() {
+		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v, int i1) {
+			public void onPageScrolled(int i, float v, int i1) {
 
 			}
 			@Override
-			public void a(int position) {
+			public void onPageScrollStateChanged(int position) {
 
 
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				// Swipes, arrow buttons and slideshow steps all pass through here. That keeps
 				// currentPosition and the sound in step.
 				AdManager.getInstance().trackEvent(logTag,"pos : "+position);
@@ -107,7 +107,7 @@ public class CountAct extends h implements View.OnClickListener {
 
 					// A new interstitial is built every time index 5 is reached, including when
 					// the user comes back to it.
-					com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(CountAct.this);
+					com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(CountAct.this);
 					AdManager.getInstance().loadInterstitialAd(interstitialAd);
 				}
 
@@ -178,18 +178,18 @@ public class CountAct extends h implements View.OnClickListener {
 		}
 	}
 	
-	public class CountPagerAdapter extends q {
-		public CountPagerAdapter(l fm) {
+	public class CountPagerAdapter extends FragmentPagerAdapter {
+		public CountPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 		
 		@Override
-		public int b() {
+		public int getCount() {
 			return items.size();
 		}
 		
 		@Override
-		public g a(int position) {
+		public Fragment getItem(int position) {
 
 			return CountDetailFragment.newInstance(dataSource.getNumbers().get(position),fromClass);
 		}
@@ -198,7 +198,7 @@ public class CountAct extends h implements View.OnClickListener {
     @Override
     protected void onStart() {
         BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().a(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
         super.onStart();
     }
 

@@ -1,7 +1,7 @@
 package brareza.com.babylearning.counting;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import brareza.com.babylearning.util.AppHelper;
  * Shows one item's name and image. The item is stored in the arguments bundle so it is available
  * again when the fragment is rebuilt.
  */
-public class CountDetailFragment extends g{
+public class CountDetailFragment extends Fragment{
 	TextView nameView;
 	ImageView alphaImage;
 	LearningItem abcdItem;
@@ -31,12 +31,12 @@ public class CountDetailFragment extends g{
 		Bundle args = new Bundle();
 		args.putSerializable("abcdMode", abcdItem);
 		args.putString("fromClass", fromClass);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 		View rootView =   inflater.inflate(R.layout.fr_count_detail, container, false);
@@ -45,15 +45,15 @@ public class CountDetailFragment extends g{
     }
 	
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-    	super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    	super.onViewCreated(view, savedInstanceState);
 
         abcdItem = new LearningItem();
     	// Reads the item back from the arguments. If it is null, the name and image are left as
     	// the layout gives them.
-    	abcdItem = (LearningItem) i().getSerializable("abcdMode");
+    	abcdItem = (LearningItem) getArguments().getSerializable("abcdMode");
 		// Falls back to "" when no fromClass was passed.
-		fromClass = i().getString("fromClass","");
+		fromClass = getArguments().getString("fromClass","");
 		nameView = (TextView) view.findViewById(R.id.nameTv);
 		alphaImage = (ImageView) view.findViewById(R.id.alphaImg);
         AppHelper.applyCustomFont(nameView);

@@ -2,7 +2,7 @@ package brareza.com.babylearning.counting;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import brareza.com.babylearning.R;
 import brareza.com.babylearning.abcd.AlphaGridAdapter;
 import brareza.com.babylearning.util.AppHelper;
 
-public class CountListFragment extends g implements AdapterView.OnItemClickListener{
+public class CountListFragment extends Fragment implements AdapterView.OnItemClickListener{
 
 	private ArrayList<String> names;
 	private AlphaGridAdapter adapter;
@@ -38,7 +38,7 @@ public class CountListFragment extends g implements AdapterView.OnItemClickListe
 		return instance;
 	}
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 		View rootView =   inflater.inflate(R.layout.anaram, container, false);
@@ -47,17 +47,17 @@ public class CountListFragment extends g implements AdapterView.OnItemClickListe
     }
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
 		gridView = (GridView)view.findViewById(R.id.anaramGV);
 		gridView.setNumColumns(3);
 		// The grid follows the resource array's order, three items per row.
-		String[] numbers = m().getResources().getStringArray(R.array.counting);
+		String[] numbers = getActivity().getResources().getStringArray(R.array.counting);
 		names = new ArrayList<String>();
 		Collections.addAll(names, numbers);
-		adapter = new AlphaGridAdapter(m(), names,getInstance());
+		adapter = new AlphaGridAdapter(getActivity(), names,getInstance());
 
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
@@ -65,8 +65,8 @@ public class CountListFragment extends g implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onPause() {
+		super.onPause();
 		AppHelper.getInstance().releaseMediaPlayer();
 
 	}
@@ -76,7 +76,7 @@ public class CountListFragment extends g implements AdapterView.OnItemClickListe
 			long id) {
 		String value = names.get(position);
 
-		Intent intent = new Intent(m(), CountAct.class);
+		Intent intent = new Intent(getActivity(), CountAct.class);
 		intent.putExtra("abcValue", value);
 		// CountAct uses this grid index as its start page. The counting array order must therefore
 		// match the order of its number items.
@@ -85,15 +85,15 @@ public class CountListFragment extends g implements AdapterView.OnItemClickListe
 		// CountAct uses this list's size as its page count.
 		intent.putStringArrayListExtra("alphaList", names);
 
-		a(intent);
+		startActivity(intent);
 		
 	}
 	@Override
-	public void u() {
-		super.u();
+	public void onResume() {
+		super.onResume();
 		Log.d("Count Fr", "onResume");
 
-		// Background music starts again every time u runs.
+		// Background music starts again every time onResume runs.
 		AppHelper.getInstance().playSound("audio/instrumental.mp3");
 
 	}

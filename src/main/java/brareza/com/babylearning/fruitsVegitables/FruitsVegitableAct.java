@@ -2,10 +2,10 @@ package brareza.com.babylearning.fruitsVegitables;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +29,7 @@ import brareza.com.babylearning.util.AppHelper;
  * page shows one item and plays its sound. The back, forward and play buttons all step from
  * currentPosition.
  */
-public class FruitsVegitableAct extends h implements View.OnClickListener {
+public class FruitsVegitableAct extends FragmentActivity implements View.OnClickListener {
 
     private ViewPager   viewPager;
     private boolean     autoAdvance                     = true;
@@ -82,32 +82,32 @@ public class FruitsVegitableAct extends h implements View.OnClickListener {
         playButton.setOnClickListener(this);
 
         viewPager = (ViewPager) findViewById(R.id.mainVF);
-        viewPager.setAdapter(new FruitsPagerAdapter(f()));
+        viewPager.setAdapter(new FruitsPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(startPosition);
         // The page listener is attached only after this setCurrentItem, so the starting item's
         // sound is played here directly.
         AppHelper.getInstance().playSound(items.get(startPosition).audioPath);
-        // Every position reported through b() is tracked, plays that item's sound and becomes
+        // Every position reported through onPageSelected() is tracked, plays that item's sound and becomes
         // currentPosition.
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 AdManager.getInstance().trackEvent(screenName, "pos : " + arg0);
                 AppHelper.getInstance().playSound(items.get(arg0).audioPath);
                 currentPosition = arg0;
                 // A non-premium user who reaches the ninth item (index 8) gets a new interstitial
                 // loaded, each time that page is reached.
                 if (arg0 == 8 && (!adFree)) {
-                    final com.google.android.gms.ads.h mInterstitialAd = new com.google.android.gms.ads.h(FruitsVegitableAct.this);
+                    final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(FruitsVegitableAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
 
@@ -121,19 +121,19 @@ public class FruitsVegitableAct extends h implements View.OnClickListener {
      * Page count and page contents both come from items, so every index given to items.get is
      * below items.size().
      */
-    public class FruitsPagerAdapter extends q {
+    public class FruitsPagerAdapter extends FragmentPagerAdapter {
 
-        public FruitsPagerAdapter(l fm) {
+        public FruitsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g a(int arg0) {
+        public Fragment getItem(int arg0) {
             return ItemDetailFragment.newInstance(items.get(arg0) , fromClass );
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return items.size();
         }
 
@@ -222,7 +222,7 @@ public class FruitsVegitableAct extends h implements View.OnClickListener {
 
         // Send a screen view.
         BabyLearnApplication.getInstance().getTracker().a("Screen Name" + screenName);
-        BabyLearnApplication.getInstance().getTracker().a(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
 
         super.onStart();
     }

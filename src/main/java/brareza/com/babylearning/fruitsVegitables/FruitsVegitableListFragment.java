@@ -2,7 +2,7 @@ package brareza.com.babylearning.fruitsVegitables;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import brareza.com.babylearning.items.LearningItem;
 import brareza.com.babylearning.util.AppHelper;
 import brareza.com.babylearning.vehicle.VehicleAdapter;
 
-public class FruitsVegitableListFragment extends g implements AdapterView.OnItemClickListener {
+public class FruitsVegitableListFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
      * One shared instance. newInstance always returns it and replaces its arguments, so the
@@ -37,33 +37,33 @@ public class FruitsVegitableListFragment extends g implements AdapterView.OnItem
         if (instance == null)
             instance = new FruitsVegitableListFragment();
 
-        instance.g(args);
+        instance.setArguments(args);
 
 
         return instance;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.vehicle, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         gridView = (GridView) view.findViewById(R.id.anaramGV);
         gridView.setNumColumns(3);
 
         // A missing argument means vegetables. Any other value shows fruits, by the same rule
         // FruitsVegitableAct uses.
-        category = i().getString("fromVegOrFruits", "vegitable");
+        category = getArguments().getString("fromVegOrFruits", "vegitable");
 
         LearningItem catalog = new LearningItem();
 
         items = (category.equalsIgnoreCase("vegitable")) ? catalog.getVegetables() : catalog.getFruits();
 
-        adapter = new VehicleAdapter(m(), items, FruitsVegitableListFragment.newInstance(category));
+        adapter = new VehicleAdapter(getActivity(), items, FruitsVegitableListFragment.newInstance(category));
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
@@ -72,8 +72,8 @@ public class FruitsVegitableListFragment extends g implements AdapterView.OnItem
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onPause() {
+        super.onPause();
         AppHelper.getInstance().releaseMediaPlayer();
 
     }
@@ -81,18 +81,18 @@ public class FruitsVegitableListFragment extends g implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView <?> adapterView, View view, int position,
                             long id) {
-        Intent intent = new Intent(m(), FruitsVegitableAct.class);
+        Intent intent = new Intent(getActivity(), FruitsVegitableAct.class);
         // The grid index is used directly by FruitsVegitableAct on the list it picks for the same
         // category, so both must keep the same order.
         intent.putExtra("position", position);
         intent.putExtra("fromClass", category);
-        a(intent);
+        startActivity(intent);
 
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         Log.d("Count Fr", "onResume");
         // Restarts the background track each time this runs; the other override releases the
         // player.

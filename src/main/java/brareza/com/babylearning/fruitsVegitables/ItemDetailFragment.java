@@ -1,7 +1,7 @@
 package brareza.com.babylearning.fruitsVegitables;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import brareza.com.babylearning.util.AppHelper;
 /**
  * Page showing one item's name and large image, both read from its arguments.
  */
-public class ItemDetailFragment extends g{
+public class ItemDetailFragment extends Fragment{
 
     TextView     nameView;
     ImageView    alphaImage;
@@ -33,24 +33,24 @@ public class ItemDetailFragment extends g{
         // for this call.
         args.putSerializable("abcdMode", item);
         args.putString( "fromClass" , fromClass );
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fr_count_detail, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         item = new LearningItem();
-        item = (LearningItem) i().getSerializable("abcdMode");
-        fromClass = i().getString( "fromClass" , "" );
+        item = (LearningItem) getArguments().getSerializable("abcdMode");
+        fromClass = getArguments().getString( "fromClass" , "" );
 
         nameView = (TextView) view.findViewById(R.id.nameTv);
         alphaImage = (ImageView) view.findViewById(R.id.alphaImg);

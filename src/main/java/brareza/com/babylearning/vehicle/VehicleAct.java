@@ -2,10 +2,10 @@ package brareza.com.babylearning.vehicle;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -27,7 +27,7 @@ import brareza.com.babylearning.util.AppHelper;
  * Detail pager for vehicles. It works like the fruit screen but always uses the vehicle list,
  * whatever fromClass holds.
  */
-public class VehicleAct extends h implements View.OnClickListener {
+public class VehicleAct extends FragmentActivity implements View.OnClickListener {
 
 
 	private ViewPager viewPager;
@@ -74,30 +74,30 @@ public class VehicleAct extends h implements View.OnClickListener {
 		playButton.setOnClickListener(this);
 
 		viewPager = (ViewPager)findViewById(R.id.mainVF);
-		viewPager.setAdapter(new VehiclePagerAdapter(f()));
+		viewPager.setAdapter(new VehiclePagerAdapter(getSupportFragmentManager()));
 		viewPager.setCurrentItem(startPosition);
 		// The listener is added after this setCurrentItem, so the first item's sound is played
 		// here.
 		AppHelper.getInstance().playSound(catalog.getVehicles().get(startPosition).audioPath);
-		viewPager.a(new ViewPager.f() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int arg0) {
+			public void onPageScrollStateChanged(int arg0) {
 
 			}
 
 			@Override
-			public void a(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
 			}
 
 			@Override
-			public void b(int arg0) {
+			public void onPageSelected(int arg0) {
 				AdManager.getInstance().trackEvent(screenName, "pos : " + arg0);
 				AppHelper.getInstance().playSound(catalog.getVehicles().get(arg0).audioPath);
 				currentPosition = arg0;
 				// The sixth vehicle (index 5) triggers an interstitial load for non-premium users
 				// each time that page is reached.
 				if (arg0 == 5 && (!adFree)) {
-					final com.google.android.gms.ads.h mInterstitialAd = new com.google.android.gms.ads.h(VehicleAct.this);
+					final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(VehicleAct.this);
 					AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
 				}
 			}
@@ -106,19 +106,19 @@ public class VehicleAct extends h implements View.OnClickListener {
 		
 	}
 
-	public class VehiclePagerAdapter extends q {
+	public class VehiclePagerAdapter extends FragmentPagerAdapter {
 
-		public VehiclePagerAdapter(l fm) {
+		public VehiclePagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public g a(int arg0) {
+		public Fragment getItem(int arg0) {
 			return VehicleDetailFragment.newInstance(catalog.getVehicles().get(arg0) , fromClass );
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return catalog.getVehicles().size();
 		}
 
@@ -205,7 +205,7 @@ public class VehicleAct extends h implements View.OnClickListener {
 
 		// Send a screen view.
 		BabyLearnApplication.getInstance().getTracker().a("Screen Name" + screenName);
-		BabyLearnApplication.getInstance().getTracker().a(new e.c().a());
+		BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
 
 		super.onStart();
 	}

@@ -1,7 +1,7 @@
 package brareza.com.babylearning.vehicle;
 
 import android.content.Context;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +20,11 @@ public class VehicleAdapter extends BaseAdapter {
 
 
 	private ArrayList<LearningItem> items;
-	g                        fragment;
+	Fragment                        fragment;
 	LayoutInflater           inflater;
 	private Context          context;
 
-	public VehicleAdapter(Context context, ArrayList<LearningItem> catalog, g fragment) {
+	public VehicleAdapter(Context context, ArrayList<LearningItem> catalog, Fragment fragment) {
 		this.context = context;
 		this.fragment = fragment;
 		this.items = catalog;

@@ -2,7 +2,7 @@ package brareza.com.babylearning.vehicle;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import brareza.com.babylearning.R;
 import brareza.com.babylearning.items.LearningItem;
 import brareza.com.babylearning.util.AppHelper;
 
-public class VehicleListFragment extends g implements AdapterView.OnItemClickListener {
+public class VehicleListFragment extends Fragment implements AdapterView.OnItemClickListener {
 
 	/**
 	 * getInstance always returns the same fragment, which is also handed to the adapter.
@@ -33,14 +33,14 @@ public class VehicleListFragment extends g implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				  Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.vehicle, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		gridView = (GridView)view.findViewById(R.id.anaramGV);
 		gridView.setNumColumns(3);
 		LearningItem catalog = new LearningItem();
@@ -48,33 +48,33 @@ public class VehicleListFragment extends g implements AdapterView.OnItemClickLis
 		// Grid index equals vehicle index, which VehicleAct relies on when opened with the clicked
 		// position.
 		items =catalog.getVehicles();
-		adapter = new VehicleAdapter(m(), items, getInstance());
+		adapter = new VehicleAdapter(getActivity(), items, getInstance());
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 	}
 
 	public VehicleListFragment() {}
 	@Override
-	public void g() {
-		super.g();
+	public void onPause() {
+		super.onPause();
 		AppHelper.getInstance().releaseMediaPlayer();
 
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		Intent intent = new Intent(m(), VehicleAct.class);
+		Intent intent = new Intent(getActivity(), VehicleAct.class);
 		intent.putExtra("position", position);
 		// "counting" is passed as fromClass. VehicleAct forwards it only to the detail pages and
 		// does not use it to pick the list.
 		intent.putExtra("fromClass", "counting");
-		a(intent);
+		startActivity(intent);
 
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onResume() {
+		super.onResume();
 		Log.d("Count Fr", "onResume");
 		// Restarts the background track each time this runs; the other override releases the
 		// player.

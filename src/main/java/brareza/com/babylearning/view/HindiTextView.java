@@ -2,10 +2,10 @@ package brareza.com.babylearning.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class HindiTextView extends aa {
+public class HindiTextView extends AppCompatTextView {
 
     public HindiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

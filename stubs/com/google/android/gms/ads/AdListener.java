@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google's ad SDK listener, which is not served here.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    /** told when the ad has loaded */
+    public void a() {
+    }
+}
