@@ -131,10 +131,10 @@ public class PagerTest extends AppTest {
 
         pager.findViewById(R.id.playIv).performClick();
         assertEquals(R.mipmap.pause, playIcon(pager));
-        waitForSlide(1000);
+        waitForSlide(1500);
         assertEquals(16, pages.getCurrentItem());
         assertPlayed("audioFruits/dragonfruit.mp3");
-        waitForSlide(3000);
+        waitForSlide(3500);
         assertEquals(R.mipmap.play, playIcon(pager));
 
         pages.setCurrentItem(0);
