@@ -74,12 +74,16 @@ public class ColorsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertPlayed(round.get(target).audioPath);
 
+        int white = colors.getResources().getColor(R.color.white);
         drop(colors, (target + 1) % 6);
         assertEquals("Oops... Try Again", info(colors));
         assertPlayed("audioColor/fail.mp3");
+        assertEquals(target, targetBox(colors));
+        assertEquals(white, circleColor(colors, (target + 1) % 6));
 
         for (int match = 1; match <= 5; match++) {
             int box = targetBox(colors);
+            assertEquals("the target is one left", white, circleColor(colors, box));
             drop(colors, box);
             assertEquals("Excellent", info(colors));
             assertEquals(round.get(box).imageRes, circleColor(colors, box));
