@@ -74,6 +74,11 @@ public abstract class AppTest {
         return fragment.getView().findViewById(R.id.anaramGV);
     }
 
+    protected static String cellText(Fragment fragment, int position) {
+        GridView cells = grid(fragment);
+        return text(cells.getAdapter().getView(position, null, cells), R.id.inrAnaramTv);
+    }
+
     /** Taps a cell of a category grid; returns the activity that it starts, running. */
     protected static <T extends Activity> T tapCell(Fragment fragment, int position) throws Exception {
         grid(fragment).performItemClick(null, position, position);

@@ -27,11 +27,6 @@ import brareza.com.babylearning.vehicle.VehicleAct;
 
 public class PagerTest extends AppTest {
 
-    private static String cellText(Fragment fragment, int position) {
-        GridView cells = grid(fragment);
-        return text(cells.getAdapter().getView(position, null, cells), R.id.inrAnaramTv);
-    }
-
     private static int cellPicture(Fragment fragment, int position) {
         GridView cells = grid(fragment);
         return picture(cells.getAdapter().getView(position, null, cells), R.id.inrVehicleImg);

@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.widget.GridView;
 
 import com.android.vending.billing.StoreBillingService;
 
@@ -30,11 +29,10 @@ public class RulesTest extends AppTest {
     /** A grid's cells against the list that its pager reads; then the pager from the last cell. */
     private static void assertGridMatchesPager(HomeActivity home, int tile, List<LearningItem> items, boolean byLetter) throws Exception {
         Fragment cells = tapTile(home, tile);
-        GridView grid = grid(cells);
-        assertEquals(items.size(), grid.getCount());
+        assertEquals(items.size(), grid(cells).getCount());
         for (int i = 0; i < items.size(); i++) {
             String label = byLetter ? items.get(i).upperLetter : items.get(i).name.trim();
-            assertEquals(label, text(grid.getAdapter().getView(i, null, grid), R.id.inrAnaramTv));
+            assertEquals(label, cellText(cells, i));
         }
         int last = items.size() - 1;
         FragmentActivity pager = tapCell(cells, last);

@@ -75,11 +75,12 @@ public class ColorsTest extends AppTest {
         assertPlayed(round.get(target).audioPath);
 
         int white = colors.getResources().getColor(R.color.white);
-        drop(colors, (target + 1) % 6);
+        int wrongBox = (target + 1) % 6;
+        drop(colors, wrongBox);
         assertEquals("Oops... Try Again", info(colors));
         assertPlayed("audioColor/fail.mp3");
         assertEquals(target, targetBox(colors));
-        assertEquals(white, circleColor(colors, (target + 1) % 6));
+        assertEquals(white, circleColor(colors, wrongBox));
 
         for (int match = 1; match <= 5; match++) {
             int box = targetBox(colors);
