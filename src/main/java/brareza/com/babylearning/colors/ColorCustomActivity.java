@@ -112,7 +112,7 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
         // setupRound must run first, because it rebuilds displayedColors, which the next lines
         // index.
         setupRound();
-        currentIndex = randomIndex(displayedColors.size() - 1);
+        currentIndex = randomIndex(displayedColors.size());
         currentColor = displayedColors.get(currentIndex).imageRes;
         colorNameText.setText(displayedColors.get(currentIndex).name);
         setGradientColor(currentColor, dragImage);

@@ -63,7 +63,7 @@ public class FruitsVegitableListFragment extends Fragment implements AdapterView
 
         items = (category.equalsIgnoreCase("vegitable")) ? catalog.getVegetables() : catalog.getFruits();
 
-        adapter = new VehicleAdapter(getActivity(), items, FruitsVegitableListFragment.newInstance(category));
+        adapter = new VehicleAdapter(getActivity(), items, this);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
