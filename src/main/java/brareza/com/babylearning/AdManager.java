@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.HitBuilders;
 
 public class AdManager {
     private final boolean adsEnabled = true;
@@ -20,7 +20,7 @@ public class AdManager {
     public String appStoreUrl = "https://play.google.com/store/apps/details?id=brareza.com.babylearning";
 
     public void loadBannerAd(AdView adView) {
-        AdRequest adRequest = new AdRequest.Builder().a(true).build();
+        AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 
         adView.loadAd(adRequest);
     }
@@ -29,13 +29,13 @@ public class AdManager {
 
 
         interstitialAd.setAdUnitId(BabyLearnApplication.getInstance().getString(R.string.ad_mob_Full_screen));
-        AdRequest adRequest = new AdRequest.Builder().a(true).build();
+        AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
 
                     interstitialAd.show();
                 }
@@ -43,12 +43,12 @@ public class AdManager {
         });
     }
 
-    public void trackEvent(String text, final String text1, final int value) {
-        BabyLearnApplication.getInstance().getTracker().send(new e.b(text, text1, value).a());
+    public void trackEvent(String category, final String action, final int value) {
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.EventBuilder(category, action).setValue(value).build());
     }
 
-    public void trackEvent(String text, final String text1) {
-        trackEvent(text, text1, 3);
+    public void trackEvent(String category, final String action) {
+        trackEvent(category, action, 3);
     }
 
 }

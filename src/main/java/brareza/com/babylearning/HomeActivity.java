@@ -26,6 +26,8 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import brareza.com.babylearning.YouTube.YtVideoListAct;
 import brareza.com.babylearning.abcd.AlphaGridFragment;
 import brareza.com.babylearning.anaram.AnaramFragment;
@@ -467,9 +469,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onStart() {
         super.onStart();
-        BabyLearnApplication.getInstance().getTracker().a("Screen NameHomeActivity");
-        BabyLearnApplication.getInstance().getTracker().a(true);
-        BabyLearnApplication.getInstance().getTracker().send(new com.google.android.gms.analytics.e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen NameHomeActivity");
+        BabyLearnApplication.getInstance().getTracker().enableAdvertisingIdCollection(true);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
     }
 
 

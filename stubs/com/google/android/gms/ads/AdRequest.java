@@ -14,8 +14,7 @@ public class AdRequest {
     public static class Builder {
         private boolean childDirected;
 
-        /** tags the request for child-directed treatment */
-        public Builder a(boolean childDirected) {
+        public Builder tagForChildDirectedTreatment(boolean childDirected) {
             this.childDirected = childDirected;
             return this;
         }

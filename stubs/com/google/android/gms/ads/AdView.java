@@ -21,18 +21,15 @@ public class AdView extends View {
         Log.i("Ads", "banner loaded, child directed: " + adRequest.childDirected);
     }
 
-    /** resume */
-    public void a() {
+    public void resume() {
         Log.i("Ads", "banner resumed");
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
         Log.i("Ads", "banner paused");
     }
 
-    /** destroy */
-    public void c() {
+    public void destroy() {
         Log.i("Ads", "banner destroyed");
     }
 }

@@ -32,14 +32,13 @@ public class InterstitialAd {
                 loaded = true;
                 Log.i("Ads", "interstitial loaded: " + adUnitId);
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** whether the ad has loaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 

@@ -12,13 +12,11 @@ public class Tracker {
     private String screenName;
     private boolean advertisingIdCollection;
 
-    /** sets the screen name */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    /** enables advertising id collection */
-    public void a(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
         advertisingIdCollection = enabled;
     }
 

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 
@@ -58,8 +58,8 @@ public class YtVideoListAct extends FragmentActivity implements AdapterView.OnIt
 
     @Override
     protected void onStart() {
-        BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + logTag);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
         super.onStart();
     }
 }

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -209,7 +210,7 @@ public class AnaramAct extends FragmentActivity implements View.OnClickListener 
                 // Only index 6 loads an interstitial, and only without premium. Coming back to it
                 // loads another.
                 if (position == 6 && !isAdFree) {
-                    com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(AnaramAct.this);
+                    InterstitialAd mInterstitialAd = new InterstitialAd(AnaramAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
             }
@@ -222,7 +223,7 @@ public class AnaramAct extends FragmentActivity implements View.OnClickListener 
         super.onDestroy();
         // adView is set only on the ad layout, so premium sessions skip these calls.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     }
 
@@ -230,7 +231,7 @@ public class AnaramAct extends FragmentActivity implements View.OnClickListener 
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -238,14 +239,14 @@ public class AnaramAct extends FragmentActivity implements View.OnClickListener 
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     protected void onStart() {
-        BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + logTag);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
         super.onStart();
     }
 

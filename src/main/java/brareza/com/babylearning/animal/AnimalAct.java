@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -190,7 +191,7 @@ public class AnimalAct extends FragmentActivity implements View.OnClickListener{
                 currentPosition = position;
                 // An interstitial loads only at index 7 and only without premium.
                 if (position == 7 && !isAdFree) {
-                    com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(AnimalAct.this);
+                    InterstitialAd mInterstitialAd = new InterstitialAd(AnimalAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
             }
@@ -200,8 +201,8 @@ public class AnimalAct extends FragmentActivity implements View.OnClickListener{
 
     @Override
     protected void onStart() {
-        BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + logTag);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
         super.onStart();
     }
 

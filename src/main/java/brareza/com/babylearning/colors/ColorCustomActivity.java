@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -326,8 +327,8 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onStart() {
-        BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().send(new com.google.android.gms.analytics.e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + logTag);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
         super.onStart();
     }
 

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -107,7 +108,7 @@ public class CountAct extends FragmentActivity implements View.OnClickListener {
 
 					// A new interstitial is built every time index 5 is reached, including when
 					// the user comes back to it.
-					com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(CountAct.this);
+					InterstitialAd interstitialAd = new InterstitialAd(CountAct.this);
 					AdManager.getInstance().loadInterstitialAd(interstitialAd);
 				}
 
@@ -197,8 +198,8 @@ public class CountAct extends FragmentActivity implements View.OnClickListener {
 	}
     @Override
     protected void onStart() {
-        BabyLearnApplication.getInstance().getTracker().a("Screen Name" + logTag);
-        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + logTag);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
         super.onStart();
     }
 

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -107,7 +108,7 @@ public class FruitsVegitableAct extends FragmentActivity implements View.OnClick
                 // A non-premium user who reaches the ninth item (index 8) gets a new interstitial
                 // loaded, each time that page is reached.
                 if (arg0 == 8 && (!adFree)) {
-                    final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(FruitsVegitableAct.this);
+                    final InterstitialAd mInterstitialAd = new InterstitialAd(FruitsVegitableAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
 
@@ -221,8 +222,8 @@ public class FruitsVegitableAct extends FragmentActivity implements View.OnClick
     protected void onStart() {
 
         // Send a screen view.
-        BabyLearnApplication.getInstance().getTracker().a("Screen Name" + screenName);
-        BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
+        BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + screenName);
+        BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
 
         super.onStart();
     }

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,7 +98,7 @@ public class VehicleAct extends FragmentActivity implements View.OnClickListener
 				// The sixth vehicle (index 5) triggers an interstitial load for non-premium users
 				// each time that page is reached.
 				if (arg0 == 5 && (!adFree)) {
-					final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(VehicleAct.this);
+					final InterstitialAd mInterstitialAd = new InterstitialAd(VehicleAct.this);
 					AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
 				}
 			}
@@ -204,8 +205,8 @@ public class VehicleAct extends FragmentActivity implements View.OnClickListener
 	protected void onStart() {
 
 		// Send a screen view.
-		BabyLearnApplication.getInstance().getTracker().a("Screen Name" + screenName);
-		BabyLearnApplication.getInstance().getTracker().send(new e.c().a());
+		BabyLearnApplication.getInstance().getTracker().setScreenName("Screen Name" + screenName);
+		BabyLearnApplication.getInstance().getTracker().send(new HitBuilders.ScreenViewBuilder().build());
 
 		super.onStart();
 	}
