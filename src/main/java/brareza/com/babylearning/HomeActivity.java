@@ -235,32 +235,32 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(in);
         } else if (id == R.id.Anaram) {
             fragmentTransaction.replace(R.id.constrLayout, AnaramFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
         } else if (id == R.id.Abcd) {
             fragmentTransaction.replace(R.id.constrLayout, AlphaGridFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
         } else if (id == R.id.Animal) {
             fragmentTransaction.replace(R.id.constrLayout, AnimalFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         } else if (id == R.id.Counting) {
             fragmentTransaction.replace(R.id.constrLayout, CountListFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         } else if (id == R.id.Vehicle) {
             fragmentTransaction.replace(R.id.constrLayout, VehicleListFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         } else if (id == R.id.Color) {
             in = new Intent(this, ColorCustomActivity.class);
             startActivity(in);
         } else if (id == R.id.AboutUs) {
             fragmentTransaction.replace(R.id.constrLayout, AboutFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         } else if (id == R.id.RateUs) {
             AppHelper.showRateDialog(this);
@@ -411,32 +411,32 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(in);
         } else if (position == 1) {
             fragmentTransaction.replace(R.id.constrLayout, AlphaGridFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
             navigationView.setCheckedItem(R.id.Abcd);
         } else if (position == 2) {
             fragmentTransaction.replace(R.id.constrLayout, AnaramFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
             navigationView.setCheckedItem(R.id.Anaram);
         } else if (position == 3) {
 
             fragmentTransaction.replace(R.id.constrLayout, AnimalFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
             navigationView.setCheckedItem(R.id.Animal);
         } else if (position == 4) {
 
             fragmentTransaction.replace(R.id.constrLayout, CountListFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
             navigationView.setCheckedItem(R.id.Counting);
         } else if (position == 5) {
 
             fragmentTransaction.replace(R.id.constrLayout, VehicleListFragment.getInstance());
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
             navigationView.setCheckedItem(R.id.Vehicle);
@@ -447,7 +447,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             fragmentTransaction.replace(R.id.constrLayout,
                     FruitsVegitableListFragment.newInstance(position == 7 ? "vegitable" : "fruit"));
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
         }

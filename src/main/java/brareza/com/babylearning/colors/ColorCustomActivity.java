@@ -243,7 +243,6 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
         row1Layout = (LinearLayout) findViewById(R.id.llRow1);
         row2Layout = (LinearLayout) findViewById(R.id.llRow2);
         colorBox1 = (LinearLayout) findViewById(R.id.ll1);
-        colorBox1 = (LinearLayout) findViewById(R.id.ll1);
         colorBox2 = (LinearLayout) findViewById(R.id.ll2);
         colorBox3 = (LinearLayout) findViewById(R.id.ll3);
         colorBox4 = (LinearLayout) findViewById(R.id.ll4);
@@ -410,15 +409,15 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
                     break;
             }
 
-            // A correct drop shows success. A drop (action 3 is DragEvent.ACTION_DROP) on a box
-            // whose color differs shows Oops. Other drag events give no feedback.
+            // A correct drop shows success. A drop on a box whose color differs shows Oops. Other
+            // drag events give no feedback.
             if (isCorrect) {
                 successImage.setImageResource(R.mipmap.success);
                 infoText.setText("Excellent");
                 AppHelper.getInstance().playSound(successAudio);
                 successImage.setVisibility(View.VISIBLE);
 
-            } else if (isCorrect == false && action == 3) {
+            } else if (isCorrect == false && action == DragEvent.ACTION_DROP) {
                 successImage.setImageResource(R.mipmap.oops);
                 infoText.setText("Oops... Try Again");
                 AppHelper.getInstance().playSound(failAudio);
@@ -444,7 +443,7 @@ public class ColorCustomActivity extends AppCompatActivity implements View.OnCli
                 View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(view);
                 // startDragAndDrop exists from API 24, and older devices use startDrag. The
                 // dragged view goes in as local state for DropListener.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     view.startDragAndDrop(clipData, dragShadowBuilder, view, 0);
                 } else {
                     view.startDrag(clipData, dragShadowBuilder, view, 0);

@@ -41,8 +41,6 @@ public class LearningItem implements Serializable {
 
     // Items without letters, e.g. vehicles, fruits, vegetables and colors
     public LearningItem(String name, int image, int smallImageRes, String audioFileName) {
-        lowerLetter = lowerLetter;
-        upperLetter = upperLetter;
         // Items from this constructor end up with null lowerLetter and upperLetter. Code that
         // reads the letters has to handle null here as well as the empty strings used by the
         // five-argument lists.
