@@ -18,20 +18,20 @@ public class AnimalDetailFragment extends Fragment {
     TextView nameText;
     ImageView alphaImage;
     LearningItem data;
-    private String formClass = "";
+    private String fromClass = "";
 
     /**
      * The item is stored with putSerializable, so LearningItem must stay Serializable.
      */
     public static AnimalDetailFragment newInstance(LearningItem pageItem, String fromClass) {
-        AnimalDetailFragment fdf = new AnimalDetailFragment();
+        AnimalDetailFragment fragment = new AnimalDetailFragment();
 
         Bundle args = new Bundle();
         args.putSerializable("abcdMode", pageItem);
         args.putString("fromClass", fromClass);
-        fdf.setArguments(args);
+        fragment.setArguments(args);
 
-        return fdf;
+        return fragment;
     }
 
 
@@ -50,7 +50,7 @@ public class AnimalDetailFragment extends Fragment {
         // is missing.
         data = (LearningItem) getArguments().getSerializable("abcdMode");
         // Falls back to an empty string when no tag was stored.
-        formClass = getArguments().getString("fromClass","");
+        fromClass = getArguments().getString("fromClass","");
 
         nameText = (TextView) view.findViewById(R.id.nameTv);
         alphaImage = (ImageView) view.findViewById(R.id.alphaImg);

@@ -92,22 +92,22 @@ public class FruitsVegitableAct extends FragmentActivity implements View.OnClick
         // currentPosition.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                AdManager.getInstance().trackEvent(screenName, "pos : " + arg0);
-                AppHelper.getInstance().playSound(items.get(arg0).audioPath);
-                currentPosition = arg0;
+            public void onPageSelected(int position) {
+                AdManager.getInstance().trackEvent(screenName, "pos : " + position);
+                AppHelper.getInstance().playSound(items.get(position).audioPath);
+                currentPosition = position;
                 // A non-premium user who reaches the ninth item (index 8) gets a new interstitial
                 // loaded, each time that page is reached.
-                if (arg0 == 8 && (!adFree)) {
+                if (position == 8 && (!adFree)) {
                     final InterstitialAd mInterstitialAd = new InterstitialAd(FruitsVegitableAct.this);
                     AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
                 }
@@ -129,8 +129,8 @@ public class FruitsVegitableAct extends FragmentActivity implements View.OnClick
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return ItemDetailFragment.newInstance(items.get(arg0) , fromClass );
+        public Fragment getItem(int position) {
+            return ItemDetailFragment.newInstance(items.get(position) , fromClass );
         }
 
         @Override

@@ -82,22 +82,22 @@ public class VehicleAct extends FragmentActivity implements View.OnClickListener
 		AppHelper.getInstance().playSound(catalog.getVehicles().get(startPosition).audioPath);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				AdManager.getInstance().trackEvent(screenName, "pos : " + arg0);
-				AppHelper.getInstance().playSound(catalog.getVehicles().get(arg0).audioPath);
-				currentPosition = arg0;
+			public void onPageSelected(int position) {
+				AdManager.getInstance().trackEvent(screenName, "pos : " + position);
+				AppHelper.getInstance().playSound(catalog.getVehicles().get(position).audioPath);
+				currentPosition = position;
 				// The sixth vehicle (index 5) triggers an interstitial load for non-premium users
 				// each time that page is reached.
-				if (arg0 == 5 && (!adFree)) {
+				if (position == 5 && (!adFree)) {
 					final InterstitialAd mInterstitialAd = new InterstitialAd(VehicleAct.this);
 					AdManager.getInstance().loadInterstitialAd(mInterstitialAd);
 				}
@@ -114,8 +114,8 @@ public class VehicleAct extends FragmentActivity implements View.OnClickListener
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
-			return VehicleDetailFragment.newInstance(catalog.getVehicles().get(arg0) , fromClass );
+		public Fragment getItem(int position) {
+			return VehicleDetailFragment.newInstance(catalog.getVehicles().get(position) , fromClass );
 		}
 
 		@Override
